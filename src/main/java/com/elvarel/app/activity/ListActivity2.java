@@ -1,0 +1,93 @@
+package com.elvarel.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.elvarel.app.adapter.VideoAdapter;
+import com.elvarel.app.api.HttpYingTaoTools;
+import com.elvarel.app.api.model.BaseModel;
+import com.elvarel.app.api.model.VideoModel;
+import com.elvarel.app.base.BaseActivity;
+import com.elvarel.app.databinding.ActivityListBinding;
+import com.elvarel.app.utils.ToastyUtil;
+import com.elvarel.app.view.LoadingDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same screen as ListActivity but for the type "2" list. The layout, adapter and click handling
+ * are shared in form, so changes usually need mirroring in both classes.
+ */
+public class ListActivity2 extends BaseActivity implements OnItemClickListener {
+
+    private ActivityListBinding binding;
+
+    VideoAdapter videoAdapter = new VideoAdapter();
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        binding = ActivityListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        GridLayoutManager manager = new GridLayoutManager(ListActivity2.this, 2, RecyclerView.VERTICAL, false);
+        binding.rvListView.setLayoutManager(manager);
+        binding.rvListView.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(this);
+
+        Map<String, String> parameters = new HashMap<>();
+        // "type" selects which list the server returns. This screen sends "2", while ListActivity
+        // sends "1".
+        parameters.put("type", "2");
+        LoadingDialog.getInstance(this).show();
+        HttpYingTaoTools.init().datastrawberrylist(parameters)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseModel<List<VideoModel>>>() {
+                    @Override
+                    public void accept(BaseModel<List<VideoModel>> model) throws Throwable {
+                        LoadingDialog.getInstance(ListActivity2.this).dismiss();
+                        // Only code 200 replaces the adapter data. Other codes leave the current
+                        // grid unchanged and show a generic failure toast.
+                        if (model.getCode() == 200) {
+                            // setNewInstance swaps in the returned list, and notifyDataSetChanged
+                            // redraws the whole grid.
+                            videoAdapter.setNewInstance(model.getData());
+                            videoAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastyUtil.normalToast(ListActivity2.this, "请求失败");
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        LoadingDialog.getInstance(ListActivity2.this).dismiss();
+                        // The raw throwable message is shown to the user as it is.
+                        ToastyUtil.normalToast(ListActivity2.this, throwable.getMessage());
+                    }
+                });
+
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        VideoModel videoModel = videoAdapter.getItem(position);
+        Intent intent = new Intent(ListActivity2.this, PlayerActivity.class);
+        // The trimmed path becomes the "url" extra for PlayerActivity. A null path would throw
+        // here.
+        intent.putExtra("url", videoModel.getPath().trim());
+        startActivity(intent);
+    }
+}
