@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvarel.app.activity.LoginActivity;
 import com.elvarel.app.base.BaseApplication;
 import com.elvarel.backend.BackendServer;
 
@@ -75,7 +78,7 @@ public abstract class AppTestCase {
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -99,7 +102,39 @@ public abstract class AppTestCase {
     }
 
     protected static void click(Dialog dialog, int id) {
-        View view = dialog.findViewById(id);
-        view.performClick();
+        dialog.findViewById(id).performClick();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the item at a position of a list once the list shows it. */
+    protected static void clickItem(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Fills in and sends the login form; the agreement is ticked when asked. */
+    protected LoginActivity submitLogin(String phone, String password, boolean agree) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone_view, phone);
+        type(login, R.id.et_password_view, password);
+        if (agree) {
+            click(login, R.id.layout_check);
+        }
+        click(login, R.id.tv_login_button);
+        return login;
+    }
+
+    /** Logs in through the login screen and returns the screen it opens. */
+    protected Intent logIn(String phone, String password) throws Exception {
+        LoginActivity login = submitLogin(phone, password, true);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 }

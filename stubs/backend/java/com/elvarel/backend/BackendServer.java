@@ -49,7 +49,7 @@ public class BackendServer extends Dispatcher {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
-    private final List<String> requestedPaths = new CopyOnWriteArrayList<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final HeldCertificate certificate;
     private MockWebServer server;
 
@@ -118,9 +118,9 @@ public class BackendServer extends Dispatcher {
         listen();
     }
 
-    /** The paths requested so far, /api/ calls and static files alike. */
-    public List<String> requestedPaths() {
-        return requestedPaths;
+    /** The requests served so far, /api/ calls and static files alike. */
+    public List<RecordedRequest> requests() {
+        return requests;
     }
 
     /** The billing service's word that an order is paid: its account becomes VIP. */
@@ -144,7 +144,7 @@ public class BackendServer extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
-        requestedPaths.add(path);
+        requests.add(request);
         if ("GET".equals(request.getMethod()) && path.startsWith("/static/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG));
         }
