@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elvarel.app.activity.LoginActivity;
 import com.elvarel.app.base.BaseApplication;
 import com.elvarel.backend.BackendServer;
@@ -46,10 +47,12 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() throws Exception {
+        backend.stop();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
-        backend.stop();
+        // a new start of the app begins with Glide's caches empty
+        Glide.tearDown();
     }
 
     /** Starts the activity that an intent names, as the framework would. */
@@ -63,6 +66,15 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T start(Class<T> type) throws ClassNotFoundException {
         return start(new Intent(BaseApplication.mContext, type));
+    }
+
+    /** Takes a started activity through pause and back to resume, as on a return to it. */
+    protected void pauseAndResume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
     }
 
     /** The next activity that the given one started, or null. */

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -94,13 +95,18 @@ public class BackendServer extends Dispatcher {
     }
 
     private void listen() throws IOException {
+        if (port == 0) {
+            // a fixed port from the first start on, so that every listener reuses the address
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+        }
         server = new MockWebServer();
         server.useHttps(new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build().sslSocketFactory(), false);
         server.setDispatcher(this);
         server.start(InetAddress.getByName("localhost"), port);
-        port = server.getPort();
     }
 
     /** The host and port that BaseApplication.APP_REQUEST_URL takes. */
