@@ -23,12 +23,15 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -37,11 +40,16 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 public class BackendServer extends Dispatcher {
 
     private static final String CERTIFICATE_PROPERTY = "backend.stub.certificate";
     private static final String TRUST_PASSWORD = "backend-stub";
+
+    /** A 1x1 grey PNG, served for every static image (icons, logos). */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mOYOXMmAAOaAcwxmLe2AAAAAElFTkSuQmCC");
 
     /** The port of the first start; later starts in this JVM take it again. */
     private static int port;
@@ -119,11 +127,6 @@ public class BackendServer extends Dispatcher {
         server.shutdown();
     }
 
-    /** Serves again on the same port, keeping accounts and orders. */
-    public void restart() throws IOException {
-        listen();
-    }
-
     /** The requests served so far, /api/ calls and static files alike. */
     public List<RecordedRequest> requests() {
         return requests;
@@ -141,8 +144,8 @@ public class BackendServer extends Dispatcher {
 
     /** The order numbers made so far, oldest first. */
     public List<String> orderNumbers() {
-        List<String> numbers = new CopyOnWriteArrayList<>(orders.keySet());
-        numbers.sort(null);
+        List<String> numbers = new ArrayList<>(orders.keySet());
+        Collections.sort(numbers);
         return numbers;
     }
 
@@ -152,7 +155,7 @@ public class BackendServer extends Dispatcher {
         String path = url.encodedPath();
         requests.add(request);
         if ("GET".equals(request.getMethod()) && path.startsWith("/static/")) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG));
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
         }
         if (!"POST".equals(request.getMethod()) || !path.startsWith("/api/")) {
             return new MockResponse().setResponseCode(404);
@@ -332,8 +335,4 @@ public class BackendServer extends Dispatcher {
             throw new IllegalStateException(e);
         }
     }
-
-    /** A 1x1 grey PNG, served for every static image. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mOYOXMmAAOaAcwxmLe2AAAAAElFTkSuQmCC");
 }
