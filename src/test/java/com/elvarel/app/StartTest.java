@@ -21,6 +21,7 @@ import com.elvarel.app.base.BaseApplication;
 import com.elvarel.app.logic.Singleton;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, start and consent, and job 2 from the consent dialog. */
@@ -34,6 +35,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         assertEquals("pp", BaseApplication.APP_REQUEST_CHANNEL);
         SplashActivity splash = launch();
         assertNull(latestDialog());
