@@ -77,6 +77,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Hands a new intent to a started activity, as the framework does for a singleTop one on top. */
+    protected void newIntent(Activity activity, Intent intent) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.newIntent(intent);
+            }
+        }
+    }
+
     /** The next activity that the given one started, or null. */
     protected Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -19,7 +23,7 @@ import com.elvarel.app.activity.MemberActivity;
 import com.elvarel.app.activity.SplashActivity;
 import com.elvarel.app.base.BaseApplication;
 import com.elvarel.app.logic.Singleton;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -157,22 +161,39 @@ public class MemberTest extends AppTestCase {
         assertEquals(32, req.sign.length());
         assertFalse(latestDialog().isShowing());
 
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = -2;
-        member.onResp(cancelled);
+        answerFromWechat(member, -2);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        PayResp failed = new PayResp();
-        failed.errCode = -1;
-        member.onResp(failed);
+        answerFromWechat(member, -1);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         backend.pay(backend.orderNumbers().get(0));
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, paid.getType());
-        member.onResp(paid);
+        answerFromWechat(member, 0);
         waitUntil(member::isFinishing);
         assertEquals(MainActivity.class.getName(), className(next(member)));
+    }
+
+    /**
+     * Sends a pay answer the way WeChat does, to the package's wxapi.WXPayEntryActivity, and hands
+     * the intent that it starts to the open member screen.
+     */
+    private void answerFromWechat(MemberActivity member, int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = BaseApplication.mContext.getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(BaseApplication.mContext, args));
+
+        Intent answer = shadowOf(BaseApplication.mContext).getNextStartedActivity();
+        PackageManager packages = member.getPackageManager();
+        assertEquals(MemberActivity.class.getName(), packages.resolveActivity(answer, 0).activityInfo.targetActivity);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
+                packages.getActivityInfo(new ComponentName(member, MemberActivity.class), 0).launchMode);
+        newIntent(member, answer);
     }
 
     /** Wraps the activity's WeChat API so that the requests it sends are recorded too. */
