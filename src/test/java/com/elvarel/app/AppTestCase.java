@@ -70,20 +70,16 @@ public abstract class AppTestCase {
 
     /** Takes a started activity through pause and back to resume, as on a return to it. */
     protected void pauseAndResume(Activity activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.pause().resume();
-            }
-        }
+        controllerOf(activity).pause().resume();
     }
 
     /** Hands a new intent to a started activity, as the framework does for a singleTop one on top. */
     protected void newIntent(Activity activity, Intent intent) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.newIntent(intent);
-            }
-        }
+        controllerOf(activity).newIntent(intent);
+    }
+
+    private ActivityController<?> controllerOf(Activity activity) {
+        return started.stream().filter(controller -> controller.get() == activity).findFirst().get();
     }
 
     /** The next activity that the given one started, or null. */
