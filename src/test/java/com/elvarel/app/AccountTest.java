@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvarel.app.activity.FeedbackActivity;
@@ -22,6 +23,9 @@ import com.elvarel.app.logic.Singleton;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 12, the account tab, and job 2 from its agreement entries. */
 public class AccountTest extends AppTestCase {
@@ -87,6 +91,52 @@ public class AccountTest extends AppTestCase {
         assertTrue(main.isFinishing());
 
         assertEquals(MemberActivity.class.getName(), className(logIn(PHONE, "another")));
+    }
+
+    @Test
+    public void theTabWorksAgainAfterTheScreenIsMadeAgain() throws Exception {
+        openMine();
+        main = recreate(main);
+        click(main, R.id.item_tab_mine);
+        idleFor(100);
+        entries = main.findViewById(R.id.rv_list_view);
+        assertEquals(5, entries.getAdapter().getItemCount());
+        clickItem(entries, 3);
+        waitForToast("注销成功");
+
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("f1");
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        RecyclerView again = mine.getView().findViewById(R.id.rv_list_view);
+        assertEquals(5, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheCancelAnswerDoesNotCrash() throws Exception {
+        openMine();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            clickItem(entries, 3);
+            leave(main);
+            Thread.sleep(1000);
+            idleFor(100);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    @Test
+    public void refusedCancelChangesNothing() throws Exception {
+        openMine();
+        Singleton.getInstance().setToken("expired");
+        clickItem(entries, 3);
+        waitForToast("登录已失效,请重新登录");
+        assertEquals("expired", Singleton.getInstance().getToken());
+        assertEquals(PHONE, Singleton.getInstance().getAccount());
+        assertNull(next(main));
     }
 
     @Test

@@ -78,6 +78,20 @@ public abstract class AppTestCase {
         controllerOf(activity).newIntent(intent);
     }
 
+    /** Makes a started activity again from its saved state, as after a rotation; returns the new one. */
+    protected <T extends Activity> T recreate(T activity) {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> controller = (ActivityController<T>) controllerOf(activity);
+        return controller.recreate().get();
+    }
+
+    /** Takes a started activity through to destroy, as when the user leaves it. */
+    protected void leave(Activity activity) {
+        ActivityController<?> controller = controllerOf(activity);
+        started.remove(controller);
+        controller.pause().stop().destroy();
+    }
+
     private ActivityController<?> controllerOf(Activity activity) {
         return started.stream().filter(controller -> controller.get() == activity).findFirst().get();
     }

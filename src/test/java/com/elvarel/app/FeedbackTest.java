@@ -1,5 +1,6 @@
 package com.elvarel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import com.elvarel.app.activity.FeedbackActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 13: sending feedback. */
 public class FeedbackTest extends AppTestCase {
@@ -29,6 +32,17 @@ public class FeedbackTest extends AppTestCase {
         waitForToast("操作成功");
         assertTrue(feedback.isFinishing());
         assertFalse(loading.isShowing());
+        assertEquals(List.of("13800000041: 播放很流畅"), backend.feedback());
+        // the account stands: another password is refused
+        submitLogin("13800000041", "another", true);
+        waitForToast("密码错误");
+    }
+
+    @Test
+    public void refusedFeedbackKeepsTheScreenOpen() throws Exception {
+        FeedbackActivity feedback = submit("播放很流畅");
+        waitForToast("登录已失效,请重新登录");
+        assertFalse(feedback.isFinishing());
     }
 
     @Test

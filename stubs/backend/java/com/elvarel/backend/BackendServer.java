@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend, which cannot be had here. Serves the app's POST /api/... calls
  * over HTTPS on localhost (okhttp's MockWebServer with a certificate made at run time that this
- * JVM trusts), checks each request's signature headers, and keeps its own accounts, tokens and
- * orders. Cards, pay types and videos come from backend-data.json beside it. Payment is a billing
- * service: an order stays unpaid until a test calls pay(orderNo).
+ * JVM trusts), checks each request's signature headers, and keeps its own accounts, tokens,
+ * orders and feedback. Cards, pay types and videos come from backend-data.json beside it. Payment
+ * is a billing service: an order stays unpaid until a test calls pay(orderNo).
  */
 package com.elvarel.backend;
 
@@ -59,6 +59,7 @@ public class BackendServer extends Dispatcher {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final List<String> feedback = new CopyOnWriteArrayList<>();
     private final HeldCertificate certificate;
     private MockWebServer server;
 
@@ -132,6 +133,11 @@ public class BackendServer extends Dispatcher {
         return requests;
     }
 
+    /** The feedback received so far, each as "account: text". */
+    public List<String> feedback() {
+        return feedback;
+    }
+
     /** The billing service's word that an order is paid: its account becomes VIP. */
     public void pay(String orderNo) {
         JsonObject order = orders.get(orderNo);
@@ -175,6 +181,16 @@ public class BackendServer extends Dispatcher {
                 }
                 accounts.remove(account);
                 tokens.values().removeIf(account::equals);
+                return answer(200, "操作成功", null);
+            case "feedback/add":
+                if (account == null) {
+                    return answer(401, "登录已失效,请重新登录", null);
+                }
+                String content = url.queryParameter("content");
+                if (content == null || content.trim().isEmpty()) {
+                    return answer(400, "反馈内容不能为空", null);
+                }
+                feedback.add(account + ": " + content);
                 return answer(200, "操作成功", null);
             case "vip-card/data-strawberry-list":
                 return answer(200, "操作成功", data.get("cards"));

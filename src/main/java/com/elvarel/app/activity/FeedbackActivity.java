@@ -14,9 +14,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Feedback form screen. Submitting requires non-blank text, shows a loading dialog while the
- * request runs, and closes the screen when a response arrives.
+ * request runs, and closes the screen once the server accepts the feedback.
  */
 public class FeedbackActivity extends BaseActivity {
 
@@ -42,18 +45,23 @@ public class FeedbackActivity extends BaseActivity {
                 return;
             }
 
+            Map<String, String> parameters = new HashMap<>();
+            parameters.put("content", content);
             // The dialog is dismissed in both the success and error callbacks. Any new exit path
             // from the request must dismiss it too.
             LoadingDialog.getInstance(FeedbackActivity.this).show();
-            HttpYingTaoTools.init().cancelAccount()
+            HttpYingTaoTools.init().addFeedback(parameters)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseModel<Object>>() {
                         @Override
                         public void accept(BaseModel<Object> modelModel) throws Throwable {
-                            // The response code is not checked. Any delivered response shows the
-                            // success toast and closes the page.
                             LoadingDialog.getInstance(FeedbackActivity.this).dismiss();
+                            // A refusal shows the server's message and keeps the page open.
+                            if (modelModel.getCode() != 200) {
+                                ToastyUtil.normalToast(FeedbackActivity.this, modelModel.getMessage());
+                                return;
+                            }
                             ToastyUtil.normalToast(FeedbackActivity.this, "操作成功");
                             // 返回前一个页面
                             FeedbackActivity.this.finish();

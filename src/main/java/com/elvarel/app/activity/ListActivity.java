@@ -19,6 +19,7 @@ import com.elvarel.app.utils.ToastyUtil;
 import com.elvarel.app.view.LoadingDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
     private ActivityListBinding binding;
 
     VideoAdapter videoAdapter = new VideoAdapter();
+    Disposable listDisposable;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -53,7 +55,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         parameters.put("type", "1");
         // The dialog is dismissed in both callbacks, so it never stays up after the request ends.
         LoadingDialog.getInstance(this).show();
-        HttpYingTaoTools.init().datastrawberrylist(parameters)
+        listDisposable = HttpYingTaoTools.init().datastrawberrylist(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModel<List<VideoModel>>>() {
@@ -80,6 +82,13 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // an answer that comes after the screen is gone has nothing left to show it
+        listDisposable.dispose();
     }
 
     @Override

@@ -18,19 +18,16 @@ public class MainActivity extends BaseActivity {
     private ActivityMainBinding binding;
 
     private FragmentStateAdapter myPageAdapter = new FragmentStateAdapter(this) {
-        // Both fragments are created once, together with the adapter, and the same instances are
-        // always returned. Index 0 is home and index 1 is mine, which must match the order of the
-        // children in layoutTab.
-        Fragment[] pages = {new HomeFragment(MainActivity.this), new MineFragment(MainActivity.this)};
-
+        // Each call makes a new fragment, as the adapter asks. Index 0 is home and index 1 is mine,
+        // which must match the order of the children in layoutTab.
         @Override
         public Fragment createFragment(int position) {
-            return pages[position];
+            return position == 0 ? new HomeFragment(MainActivity.this) : new MineFragment(MainActivity.this);
         }
 
         @Override
         public int getItemCount() {
-            return pages.length;
+            return 2;
         }
     };
 

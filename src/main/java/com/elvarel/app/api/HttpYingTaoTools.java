@@ -37,11 +37,10 @@ import retrofit2.http.QueryMap;
 public class HttpYingTaoTools {
 
     private Retrofit retrofit;
-    private static HttpYingTaoTools instance;
+    private static volatile HttpYingTaoTools instance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so only the synchronized block
-     * orders concurrent first calls.
+     * Double-checked lazy creation; the volatile field lets no thread see a partly built instance.
      */
     private static HttpYingTaoTools shared(){
         if (instance == null){
@@ -121,6 +120,9 @@ public class HttpYingTaoTools {
         //销号
         @POST("user/cancelAccount")
         Observable<BaseModel<Object>> cancelAccount();
+        //意见反馈
+        @POST("feedback/add")
+        Observable<BaseModel<Object>> addFeedback(@QueryMap Map<String, String> params);
         //套餐
         @POST("vip-card/data-strawberry-list")
         Observable<BaseModel<List<CardModel>>> cardflowervideoList();

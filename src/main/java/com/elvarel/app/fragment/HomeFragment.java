@@ -35,6 +35,12 @@ public class HomeFragment extends Fragment {
     Context mContext;
 
     /**
+     * The constructor that the system calls when it re-creates the fragment.
+     */
+    public HomeFragment() {
+    }
+
+    /**
      * The context is kept as given and is not restored when the system re-creates the fragment.
      */
     public HomeFragment(Context context) {

@@ -28,6 +28,7 @@ import com.elvarel.app.utils.ToastyUtil;
 import com.elvarel.app.view.LoadingDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -40,14 +41,24 @@ import java.util.List;
 public class MineFragment extends Fragment implements OnItemClickListener {
     FragmentMineBinding binding;
     /**
-     * Adapter and list are created with the fragment, so each onViewCreated adds five more entries
-     * to the same list.
+     * Adapter and list are created with the fragment; each onViewCreated fills the list anew.
      */
     MineAdapter mineAdapter = new MineAdapter();
     List<MineModel> mineModelList = new ArrayList<>();
     Context mContext;
+    Disposable cancelDisposable;
+
+    public MineFragment() {
+    }
 
     public MineFragment(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // a fragment that the system re-created has no context from the constructor
         mContext = context;
     }
 
@@ -70,6 +81,7 @@ public class MineFragment extends Fragment implements OnItemClickListener {
 
         binding.tvAccountView.setText(Singleton.getInstance().getAccount());
 
+        mineModelList.clear();
         mineModelList.add(new MineModel(R.drawable.icon_mine_list_1, "隐私协议"));
         mineModelList.add(new MineModel(R.drawable.icon_mine_list_2, "服务协议"));
         mineModelList.add(new MineModel(R.drawable.icon_mine_list_3, "意见反馈"));
@@ -127,7 +139,7 @@ public class MineFragment extends Fragment implements OnItemClickListener {
      */
     private void deleteAccount() {
         LoadingDialog.getInstance(mContext).show();
-        HttpYingTaoTools.init().cancelAccount()
+        cancelDisposable = HttpYingTaoTools.init().cancelAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModel<Object>>() {
@@ -136,9 +148,13 @@ public class MineFragment extends Fragment implements OnItemClickListener {
                         // The dialog is dismissed on both success and error so it never stays open
                         // after the request ends.
                         LoadingDialog.getInstance(mContext).dismiss();
+                        // The local account is deleted only after the server has cancelled it; a
+                        // refusal shows the server's message and changes nothing.
+                        if (baseModel.getCode() != 200) {
+                            ToastyUtil.normalToast(getContext(), baseModel.getMessage());
+                            return;
+                        }
                         ToastyUtil.normalToast(getContext(), "注销成功");
-                        // The local account is deleted only after the server reply, and whatever
-                        // BaseModel comes back is treated as success.
                         Singleton.getInstance().deleteCurrentAccount();
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         startActivity(intent);
@@ -153,5 +169,14 @@ public class MineFragment extends Fragment implements OnItemClickListener {
                         ToastyUtil.normalToast(getContext(), "网络异常!");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // an answer that comes after the screen is gone has nothing left to show it
+        if (cancelDisposable != null) {
+            cancelDisposable.dispose();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.elvarel.app.utils;
 public class TimeUtils {
 
     public static String getHms(long time, boolean needHour) {
-        if (needHour || time > 3600) {
+        if (needHour || time >= 3600) {
             long hour = time / 3600;
             long minute = (time / 60) % 60;
             long second = time % 60;
@@ -17,7 +17,7 @@ public class TimeUtils {
         long minute = (time / 60) % 60;
         long second = time % 60;
         String hms = String.format("%02d:%02d", minute, second);
-        if (!needHour && time <= 60) {
+        if (!needHour && time < 60) {
             hms = String.format("%02d", second);
         }
         return hms;
