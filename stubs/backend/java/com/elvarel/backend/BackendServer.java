@@ -186,11 +186,7 @@ public class BackendServer extends Dispatcher {
                 if (account == null) {
                     return answer(401, "登录已失效,请重新登录", null);
                 }
-                String content = url.queryParameter("content");
-                if (content == null || content.trim().isEmpty()) {
-                    return answer(400, "反馈内容不能为空", null);
-                }
-                feedback.add(account + ": " + content);
+                feedback.add(account + ": " + url.queryParameter("content"));
                 return answer(200, "操作成功", null);
             case "vip-card/data-strawberry-list":
                 return answer(200, "操作成功", data.get("cards"));
