@@ -55,7 +55,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         parameters.put("type", "1");
         // The dialog is dismissed in both callbacks, so it never stays up after the request ends.
         LoadingDialog.getInstance(this).show();
-        listDisposable = HttpYingTaoTools.init().datastrawberrylist(parameters)
+        listDisposable = HttpYingTaoTools.init().videoList(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModel<List<VideoModel>>>() {

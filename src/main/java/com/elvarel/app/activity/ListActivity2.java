@@ -54,7 +54,7 @@ public class ListActivity2 extends BaseActivity implements OnItemClickListener {
         // sends "1".
         parameters.put("type", "2");
         LoadingDialog.getInstance(this).show();
-        listDisposable = HttpYingTaoTools.init().datastrawberrylist(parameters)
+        listDisposable = HttpYingTaoTools.init().videoList(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModel<List<VideoModel>>>() {

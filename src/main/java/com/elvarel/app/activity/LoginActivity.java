@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
             parameters.put("account", phone);
             parameters.put("password", password);
             LoadingDialog.getInstance(LoginActivity.this).show();
-            HttpYingTaoTools.init().phonestrawberryLogin(parameters)
+            HttpYingTaoTools.init().phoneLogin(parameters)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseModel<LoginModel>>() {

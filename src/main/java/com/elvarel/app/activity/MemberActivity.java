@@ -164,7 +164,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
 
     private void loadInfoData() {
         LoadingDialog.getInstance(MemberActivity.this).show();
-        HttpYingTaoTools.init().cardflowervideoList().subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().vipCardList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<List<CardModel>>>() {
                             @Override
                             public void accept(BaseModel<List<CardModel>> baseModel) throws Throwable {
@@ -185,7 +185,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
                             }
                         });
 
-        HttpYingTaoTools.init().getPaystrawberryvideoType().subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().getPayType().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<List<PayTypeModel>>>() {
                             @Override
                             public void accept(BaseModel<List<PayTypeModel>> listBaseModel) throws Throwable {
@@ -222,7 +222,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         params.put("vipCardId", postCardModel.getId());
         params.put("payTypeId", postPayTypeModel.getId());
         LoadingDialog.getInstance(MemberActivity.this).show();
-        HttpYingTaoTools.init().wechatstrawberryPay(params).subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().wechatPay(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<WxPayModel>>() {
                             @Override
                             public void accept(BaseModel<WxPayModel> baseModel) throws Throwable {
@@ -308,7 +308,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         params.put("payTypeId", postPayTypeModel.getId());
 
         LoadingDialog.getInstance(this).show();
-        HttpYingTaoTools.init().webstrawberryPay(params).subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().webPay(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<WebPayModel>>() {
                             @Override
                             public void accept(BaseModel<WebPayModel> baseModel) throws Throwable {
@@ -342,7 +342,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNumber);
         LoadingDialog.getInstance(MemberActivity.this).show();
-        HttpYingTaoTools.init().querystrawberryPay(params).subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().queryPay(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<WebPayModel>>() {
                             @Override
                             public void accept(BaseModel<WebPayModel> webPayModelBaseModel) throws Throwable {
@@ -387,7 +387,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
 
-        HttpYingTaoTools.init().querystrawberryPay(params).subscribeOn(Schedulers.io())
+        HttpYingTaoTools.init().queryPay(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel<WebPayModel>>() {
                             @Override
                             public void accept(BaseModel<WebPayModel> webPayModelBaseModel) throws Throwable {

@@ -107,16 +107,16 @@ public class HttpYingTaoTools {
     /**
      * Creates a new service proxy on each call over the shared Retrofit instance.
      */
-    public static mService init() {
-        return shared().retrofit.create(HttpYingTaoTools.mService.class);
+    public static ApiService init() {
+        return shared().retrofit.create(ApiService.class);
     }
 
 
-    public interface mService{
+    public interface ApiService {
 
         //登陆
         @POST("user/phonestrawberryLogin")
-        Observable<BaseModel<LoginModel>> phonestrawberryLogin(@QueryMap Map<String, String> params);
+        Observable<BaseModel<LoginModel>> phoneLogin(@QueryMap Map<String, String> params);
         //销号
         @POST("user/cancelAccount")
         Observable<BaseModel<Object>> cancelAccount();
@@ -125,22 +125,22 @@ public class HttpYingTaoTools {
         Observable<BaseModel<Object>> addFeedback(@QueryMap Map<String, String> params);
         //套餐
         @POST("vip-card/data-strawberry-list")
-        Observable<BaseModel<List<CardModel>>> cardflowervideoList();
+        Observable<BaseModel<List<CardModel>>> vipCardList();
         //获取支付方式
         @POST("pay-type/data-strawberry-list")
-        Observable<BaseModel<List<PayTypeModel>>> getPaystrawberryvideoType();
+        Observable<BaseModel<List<PayTypeModel>>> getPayType();
         //创建订单
         @POST("order/webstrawberryPay")
-        Observable<BaseModel<WebPayModel>> webstrawberryPay(@QueryMap Map<String, String> params);
+        Observable<BaseModel<WebPayModel>> webPay(@QueryMap Map<String, String> params);
         //创建订单微信
         @POST("order/wechatstrawberryPay")
-        Observable<BaseModel<WxPayModel>> wechatstrawberryPay(@QueryMap Map<String, String> params);
+        Observable<BaseModel<WxPayModel>> wechatPay(@QueryMap Map<String, String> params);
         //查询收款状态
         @POST("order/querystrawberryPay")
-        Observable<BaseModel<WebPayModel>> querystrawberryPay(@QueryMap Map<String, String> params);
+        Observable<BaseModel<WebPayModel>> queryPay(@QueryMap Map<String, String> params);
         //热门数据
         @POST("video/datastrawberrylist")
-        Observable<BaseModel<List<VideoModel>>> datastrawberrylist(@QueryMap Map<String, String> params);
+        Observable<BaseModel<List<VideoModel>>> videoList(@QueryMap Map<String, String> params);
 
     }
 }
