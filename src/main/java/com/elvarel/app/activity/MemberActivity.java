@@ -60,7 +60,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
     ConstraintLayout paytypeLayout;
 
     CardAdapter cardAdapter = new CardAdapter();
-    PayTypeAdapter payTypeAp = new PayTypeAdapter();
+    PayTypeAdapter payTypeAdapter = new PayTypeAdapter();
 
     CardModel postCardModel = null;//提交模型
     PayTypeModel postPayTypeModel = null;//提交的支付类型
@@ -91,22 +91,20 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         Glide.with(this).load(url).into(binding.ivMemberView);
         RecyclerView recyclerView = binding.rvCardView;
 
-        GridLayoutManager linearLayoutManager1 = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(cardAdapter);
         cardAdapter.setOnItemClickListener(this);
         cardAdapter.setOnItemChildClickListener(this);
         cardAdapter.addChildClickViewIds(R.id.tv_buy_view);
 
 
-        RecyclerView pay_type_view = binding.payTypeView;
-
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.pay_type_view);
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        recyclerView2.setAdapter(payTypeAp);
-        payTypeAp.setOnItemClickListener(this);
+        RecyclerView payTypeView = findViewById(R.id.pay_type_view);
+        payTypeView.setLayoutManager(linearLayoutManager);
+        payTypeView.setAdapter(payTypeAdapter);
+        payTypeAdapter.setOnItemClickListener(this);
 
         paytypeLayout = findViewById(R.id.layout_buy_type);
         paytypeLayout.setOnClickListener(view -> showPayTypeView());
@@ -139,7 +137,7 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
 
         } else {
             //选择支付类型
-            postPayTypeModel = payTypeAp.getItem(position);
+            postPayTypeModel = payTypeAdapter.getItem(position);
             sendPayRequest();
 
         }
@@ -150,8 +148,8 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         if (isShowPayView) {
             isShowPayView = false;
             paytypeLayout.setVisibility(View.GONE);
-            Animation showAnim = AnimationUtil.hideAnimalToBottom();
-            paytypeLayout.setAnimation(showAnim);
+            Animation hideAnim = AnimationUtil.hideAnimalToBottom();
+            paytypeLayout.setAnimation(hideAnim);
         } else {
             isShowPayView = true;
             paytypeLayout.setVisibility(View.VISIBLE);
@@ -191,8 +189,8 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
                             public void accept(BaseModel<List<PayTypeModel>> listBaseModel) throws Throwable {
                                 LoadingDialog.getInstance(MemberActivity.this).dismiss();
                                 if (listBaseModel.getCode() == 200) {
-                                    payTypeAp.setNewInstance(listBaseModel.getData());
-                                    payTypeAp.notifyDataSetChanged();
+                                    payTypeAdapter.setNewInstance(listBaseModel.getData());
+                                    payTypeAdapter.notifyDataSetChanged();
                                 } else {
                                     ToastyUtil.normalToast(MemberActivity.this, "请求失败");
                                 }
@@ -280,16 +278,16 @@ public class MemberActivity extends BaseActivity implements IWXAPIEventHandler, 
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     //根据订单号向服务端确认支付结果
                     if (!TextUtils.isEmpty(orderNumber)) {
                         getNoOrderStatus();
                     }
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                 default:
                     Toast.makeText(this, "支付失败", Toast.LENGTH_LONG).show();
             }
