@@ -54,10 +54,10 @@ public class MainActivity extends BaseActivity {
     /**
      * 设置选中page
      */
-    private void setCurrentPage(int item, Boolean smoothScroll) {
+    private void setCurrentPage(int item, Boolean force) {
         // A repeated tap on the current tab returns early. The initial call passes true to skip
         // that check, so the tab selected state is set even though the pager already starts at 0.
-        if (binding.viewPage.getCurrentItem() == item && !smoothScroll) {
+        if (binding.viewPage.getCurrentItem() == item && !force) {
             return;
         }
 
@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity {
             binding.layoutTab.getChildAt(loop).setSelected(loop == item);
         }
 
-        // Pages always switch without animation. The smoothScroll flag only bypasses the early
-        // return above.
+        // Pages always switch without animation. The force flag only bypasses the early return
+        // above.
         binding.viewPage.setCurrentItem(item, false);
     }
 }
