@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -73,8 +74,8 @@ public class MineFragment extends Fragment implements OnItemClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Grid of one span with orientation 1, which is vertical, giving a single-column list.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1, 1, false);
+        // Grid of one span, vertical, giving a single-column list.
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1, RecyclerView.VERTICAL, false);
         binding.rvListView.setLayoutManager(layoutManager);
         binding.rvListView.setAdapter(mineAdapter);
         mineAdapter.setOnItemClickListener(this);
