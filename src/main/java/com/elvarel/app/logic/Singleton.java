@@ -23,8 +23,7 @@ public class Singleton {
 
     public String getUserAuth() {
         MMKV kv = MMKV.defaultMMKV();
-        String mToken = kv.decodeString("userAuth");
-        return mToken;
+        return kv.decodeString("userAuth");
     }
 
     public void setUserAuth(String userAuth) {
@@ -34,20 +33,18 @@ public class Singleton {
 
     public String getPrivateProtocal() {
         MMKV kv = MMKV.defaultMMKV();
-        String mToken = kv.decodeString("PrivateProtocal");
-        return mToken;
+        return kv.decodeString("PrivateProtocal");
     }
 
-    public void setPrivateProtocal(String PrivateProtocal) {
+    public void setPrivateProtocal(String url) {
         MMKV kv = MMKV.defaultMMKV();
-        kv.encode("PrivateProtocal", PrivateProtocal);
+        kv.encode("PrivateProtocal", url);
     }
 
 
     public String getServiceProtocal() {
         MMKV kv = MMKV.defaultMMKV();
-        String mToken = kv.decodeString("ServiceProtocal");
-        return mToken;
+        return kv.decodeString("ServiceProtocal");
     }
 
     public void setServiceProtocal(String url) {
@@ -76,8 +73,8 @@ public class Singleton {
     public void setUser(UserModel userModel) {
         MMKV kv = MMKV.defaultMMKV();
         if (userModel != null) {
-            String GsonString = new Gson().toJson(userModel);
-            kv.encode("UserModel", GsonString);
+            String userString = new Gson().toJson(userModel);
+            kv.encode("UserModel", userString);
         } else {
             kv.encode("UserModel", "");
         }
