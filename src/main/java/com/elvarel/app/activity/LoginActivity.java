@@ -131,10 +131,10 @@ public class LoginActivity extends BaseActivity {
         binding.tvServiceView.setOnClickListener(view -> {
             // Both agreement links open WebActivity with a title and the URL that is currently
             // held in Singleton.
-            String serviceProtocal1 = Singleton.getInstance().getServiceProtocal();
+            String serviceProtocal = Singleton.getInstance().getServiceProtocal();
             Bundle bundle = new Bundle();
             bundle.putString("title", "用户协议");
-            bundle.putString("url", serviceProtocal1);
+            bundle.putString("url", serviceProtocal);
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);
