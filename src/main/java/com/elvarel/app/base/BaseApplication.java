@@ -42,11 +42,11 @@ public class BaseApplication extends Application {
                             PackageManager.GET_META_DATA);
             // metaData is null when the manifest declares none, which would throw a
             // NullPointerException not caught here.
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL_VALUE");
+            String channel = appInfo.metaData.getString("UMENG_CHANNEL_VALUE");
 
             // The channel, host and app id are only set on this path; the network client and
             // protocol urls depend on them.
-            APP_REQUEST_CHANNEL = msg;//渠道
+            APP_REQUEST_CHANNEL = channel;//渠道
             APP_REQUEST_URL = "backend.example";//请求地址
             APP_REQUEST_APPID = "195";//appid
 
