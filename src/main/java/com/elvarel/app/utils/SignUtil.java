@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -26,14 +25,13 @@ public class SignUtil {
         params.put("appChannel", appChannel);
         params.put("nonceStr", nonceStr);
 
-        Set set = params.keySet();
-        List list = new ArrayList(set);
+        List<String> list = new ArrayList<>(params.keySet());
         Collections.sort(list);
 
         StringBuilder sb = new StringBuilder();
-        Iterator it = list.iterator();
+        Iterator<String> it = list.iterator();
         while (it.hasNext()) {
-            String key = (String) it.next();// 获取key
+            String key = it.next();// 获取key
             String value = params.get(key);
             if (value != null && value.length() > 0) {
                 sb.append(key + "=" + value + "&");
