@@ -78,7 +78,7 @@ public class PasswordActivity extends BaseActivity {
                         TextView textView = (TextView) childLayout.getChildAt(j);
                         textView.setTag(String.valueOf(i) + String.valueOf(j));
                         textView.setOnClickListener(view -> {
-                            itemClickListening(((TextView) view));
+                            itemClickListening((TextView) view);
                         });
                     }
                 }
@@ -129,7 +129,7 @@ public class PasswordActivity extends BaseActivity {
 
 
     private void processNumberData() {
-        changeItemState(passwordString.toString().length());
+        changeItemState(passwordString.length());
         if (passwordString.length() > 3 && managerType != null) {
             String sureStr  = passwordString.toString();
             if (managerType == ManagerType.InputPassword) {
