@@ -87,7 +87,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // an answer that comes after the screen is gone has nothing left to show it
+        // An answer that comes after the screen is gone has nothing left to show it.
         listDisposable.dispose();
     }
 

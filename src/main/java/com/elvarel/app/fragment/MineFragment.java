@@ -59,7 +59,7 @@ public class MineFragment extends Fragment implements OnItemClickListener {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // a fragment that the system re-created has no context from the constructor
+        // A fragment that the system re-created has no context from the constructor.
         mContext = context;
     }
 
@@ -175,7 +175,7 @@ public class MineFragment extends Fragment implements OnItemClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // an answer that comes after the screen is gone has nothing left to show it
+        // An answer that comes after the screen is gone has nothing left to show it.
         if (cancelDisposable != null) {
             cancelDisposable.dispose();
         }
